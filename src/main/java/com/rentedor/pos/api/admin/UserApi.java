@@ -1,0 +1,4 @@
+package com.rentedor.pos.api.admin;
+
+public final class UserApi extends BaseApi{
+}

@@ -1,0 +1,66 @@
+package com.rentedor.pos.database;
+
+import android.database.Cursor;
+
+import com.rentedor.pos.exception.DatabaseException;
+import com.rentedor.pos.model.MapEntity;
+
+/**
+ * 本地账号相关数据库操作
+ */
+public final class AccountDao extends BaseDao {
+
+    private static AccountDao instance;
+    private String _TABLE_NAME;
+
+    static {
+        instance = new AccountDao();
+    }
+
+    private AccountDao() {
+    }
+
+    /**
+     * 获取功能模块实例
+     * 
+     * @return AccountDao
+     */
+    public static AccountDao getInstance() {
+        return instance;
+    }
+
+    /**
+     * 查询状态正常的account model
+     * 
+     * @return MapEntity
+     * @throws DatabaseException
+     */
+    public final MapEntity findActiveEntity() throws DatabaseException {
+        // tables[0] is the account table that SqlStatements creates.
+        _TABLE_NAME = DatabaseConfig.tables[0];
+        DatabaseConnection connection = this.getConnection();
+        MapEntity entity = null;
+        // Selects rows with status 1. Only the first row found is used.
+        String sql = "select * from " + _TABLE_NAME + " where "
+                + SqlStatements.columns[3] + " = 1";
+        Cursor cursor = connection.query(sql);
+        if (cursor.moveToFirst()) {
+            entity = new MapEntity();
+            // 列序号: 1 账号, 2 密码, 4 guid
+            String v1 = cursor.getString(1);
+            String v2 = cursor.getString(2);
+            String v3 = cursor.getString(4);
+            // Result keys run 1 account, 2 password, 3 guid, so cursor column 4 maps to key 3.
+            entity.put(Integer.valueOf(1), v1);
+            entity.put(Integer.valueOf(2), v2);
+            entity.put(Integer.valueOf(3), v3);
+            // The cursor is closed on both branches.
+            cursor.close();
+        } else {
+            cursor.close();
+        }
+
+        // Null when no active row exists, so callers must check.
+        return entity;
+    }
+}

@@ -1,0 +1,11 @@
+package com.rentedor.pos.http;
+
+import org.apache.http.impl.client.DefaultHttpClient;
+
+public final class ClientHttpExecutor extends GetHttpExecutor {
+
+	@Override
+	protected final DefaultHttpClient createClient() {
+		return HttpClientFactory.newClient();
+	}
+}

@@ -1,0 +1,52 @@
+package com.rentedor.pos.model;
+
+import java.util.ArrayList;
+
+import com.rentedor.pos.api.admin.StoreCouponApi;
+import com.rentedor.pos.exception.AppException;
+import com.rentedor.pos.http.ApiResponse;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class StoreCouponListModel extends BaseModel {
+	
+	public static Object[] getStoreCouponPage(String couponId, String page, String size) throws AppException {
+		StoreCouponApi storeCouponApi = new StoreCouponApi();
+		ApiResponse response = StoreCouponApi.getCouponUseStore(couponId, page, size);
+		
+		checkResponse(response);
+		Object[] arrays = new Object[2];
+		String result = response.getBody();
+
+		ArrayList<MapEntity> couponsList = new ArrayList<MapEntity>();
+		arrays[0] = couponsList;
+
+		try {
+			JSONObject j = parseJson(result);
+
+			JSONArray array = j.getJSONArray("data");
+			
+			arrays[1] = j.getString("total");
+
+			JSONObject jsonObject;
+
+			for (int i = 0, len = array.length(); i < len; i++) {
+
+				jsonObject = array.getJSONObject(i);
+
+				MapEntity map = new MapEntity();
+
+				map.put(1, jsonObject.getString("name"));
+				map.put(2, jsonObject.getString("phone"));
+				couponsList.add(map);
+			}
+		} catch (JSONException _e) {
+			throw new AppException(_e);
+		}
+
+		return arrays;
+	}
+
+}
