@@ -63,4 +63,27 @@ public final class AccountDao extends BaseDao {
         // Null when no active row exists, so callers must check.
         return entity;
     }
+
+    /**
+     * 登录成功后保存账号，作为唯一状态正常的记录
+     *
+     * @throws DatabaseException
+     */
+    public final void saveActive(String account, String password, String guid) throws DatabaseException {
+        DatabaseConnection connection = this.getConnection();
+        String[] columns = SqlStatements.columns;
+        connection.execute("delete from " + DatabaseConfig.tables[0], new Object[0]);
+        connection.execute("insert into " + DatabaseConfig.tables[0] + " (" + columns[1] + ", " + columns[2] + ", "
+                + columns[3] + ", " + columns[4] + ") values (?, ?, 1, ?)", new Object[] { account, password, guid });
+    }
+
+    /**
+     * 签退后账号不再处于正常状态
+     *
+     * @throws DatabaseException
+     */
+    public final void deactivate() throws DatabaseException {
+        this.getConnection().execute("update " + DatabaseConfig.tables[0] + " set " + SqlStatements.columns[3]
+                + " = 0", new Object[0]);
+    }
 }

@@ -24,6 +24,10 @@ public final class DatabaseConnection {
 		return db.rawQuery(sql, null);
 	}
 
+	public void execute(String sql, Object[] args) {
+		db.execSQL(sql, args);
+	}
+
 	/**
 	 * 打开数据库
 	 * 

@@ -2,7 +2,7 @@ package com.rentedor.pos.http;
 
 import org.apache.http.impl.client.DefaultHttpClient;
 
-public final class DefaultHttpExecutor extends BaseHttpExecutor {
+public final class DefaultHttpExecutor extends GetHttpExecutor {
 
 	@Override
 	protected final DefaultHttpClient createClient() {

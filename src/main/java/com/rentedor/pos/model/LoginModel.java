@@ -3,6 +3,8 @@ package com.rentedor.pos.model;
 import java.util.HashMap;
 
 import com.rentedor.pos.api.admin.UserApi;
+import com.rentedor.pos.database.AccountDao;
+import com.rentedor.pos.exception.DatabaseException;
 import com.rentedor.pos.exception.AppException;
 import com.rentedor.pos.http.ApiResponse;
 import com.rentedor.pos.http.DefaultHttpExecutor;
@@ -40,6 +42,11 @@ public final class LoginModel extends BaseModel {
 		SessionStore.setAccount(mobile);
 		SessionStore.setPassword(password);
 		SessionStore.setLoggedIn(true);
+		try {
+			AccountDao.getInstance().saveActive(mobile, password, SessionStore.getGuid());
+		} catch (DatabaseException _e) {
+			throw new AppException(_e);
+		}
 		return true;
 	}
 }

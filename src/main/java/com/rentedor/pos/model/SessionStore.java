@@ -1,5 +1,7 @@
 package com.rentedor.pos.model;
 
+import com.rentedor.pos.database.AccountDao;
+import com.rentedor.pos.exception.DatabaseException;
 import com.rentedor.pos.util.MyApplication;
 import com.rentedor.pos.util.PrefsHelper;
 
@@ -52,6 +54,11 @@ public final class SessionStore {
 		writeString("password", "");
 		setLoggedIn(false);
 		writeString("guid", "");
+		try {
+			AccountDao.getInstance().deactivate();
+		} catch (DatabaseException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public static void logout() {

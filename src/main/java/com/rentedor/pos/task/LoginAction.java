@@ -2,6 +2,7 @@ package com.rentedor.pos.task;
 
 import com.rentedor.pos.exception.AppException;
 import com.rentedor.pos.model.AwardModel;
+import com.rentedor.pos.model.MapEntity;
 
 /**
  * 登陆动作
@@ -21,7 +22,7 @@ final class LoginAction implements Action {
         String deviceToken = ((String[]) params)[0];
         String serialNumber = ((String[]) params)[1];
 
-        String jsonValue = AwardModel.getAwardCoupon(deviceToken, serialNumber);
+        MapEntity jsonValue = AwardModel.getAwardCoupon(deviceToken, serialNumber);
         return jsonValue;
     }
 }

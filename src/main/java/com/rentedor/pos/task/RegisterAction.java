@@ -22,7 +22,7 @@ final class RegisterAction implements Action {
         String couponKey = ((String[]) params)[1];
         String category = ((String[]) params)[2];
 
-        String userId = AwardModel.consumeCoupon(deviceToken, couponKey, category);
+        boolean userId = AwardModel.consumeCoupon(deviceToken, couponKey, category);
         return userId;
     }
 }

@@ -31,6 +31,6 @@ final class ConsumeButtonListener implements View.OnClickListener {
 		// Order: coupon index 1 as the code, then the device GUID, then couponId.
 		String[] requests = new String[] { couponCode, deviceGuid, couponId };
 		// 从服务端实施优惠券消费操作
-		activity.requestManager.consumeCoupon(new CouponDetailConsumeCallback(activity), requests);
+		activity.requestManager.register(new CouponDetailConsumeCallback(activity), requests);
 	}
 }

@@ -38,7 +38,7 @@ final class CouponDetailConsumeCallback extends CallbackAdapter {
         if (suc) {
             // The confirm message embeds the consumed coupon code.
             activity.messageToaster.showConfirm("券（" + activity.couponCode + "）已消费成功！",
-                    "返回", new ConsumedBackListener(this), new ConsumedDismissListener(this));
+                    "返回", new ExitDialogClickListener(this), new ExitDialogCancelListener(this));
         }
     }
 }

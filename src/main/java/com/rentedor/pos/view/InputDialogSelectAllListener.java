@@ -15,7 +15,7 @@ final class InputDialogSelectAllListener implements OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.activity.input.selectAll();
+		owner.activity.codeInput.selectAll();
 		dialog.dismiss();
 	}
 }

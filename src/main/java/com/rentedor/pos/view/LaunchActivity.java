@@ -23,7 +23,7 @@ public class LaunchActivity extends Activity {
     void startLogin() {
         if (SessionStore.isLoggedIn()) {
             String accountPassword[] = {SessionStore.getAccount(), SessionStore.getPassword()};
-            accountApi.save(new LaunchLoginCallback(this), accountPassword);
+            accountApi.save(new LaunchCallback(this), accountPassword);
         } else {
             startActivity(new Intent(this, LoginActivity.class));
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -39,7 +39,7 @@ public class LaunchActivity extends Activity {
         taskRunner = new VerifyTask();
         accountApi = new AccountTask();
         messageToaster = new DialogHelper(this);
-        taskRunner.verify(new LaunchCallback2(this));
+        taskRunner.verify(new LaunchCheckCallback(this));
         progressBar = (ProgressBar) findViewById(R.id.progressBar_launch);
     }
 

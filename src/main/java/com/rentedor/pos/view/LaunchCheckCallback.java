@@ -14,13 +14,13 @@ final class LaunchCheckCallback extends CallbackAdapter {
 	@Override
 	public final void onError(BaseException error) {
 		SessionStore.setLoggedIn(false);
-		LaunchActivity.proceed(activity);
+		activity.startLogin();
 	}
 
 	@Override
 	public final void onSuccess(Object success) {
 		Boolean result = (Boolean) success;
-		SessionStore.setLoggedIn(result ? result : !result);
-		LaunchActivity.proceed(activity);
+		SessionStore.setLoggedIn(result);
+		activity.startLogin();
 	}
 }

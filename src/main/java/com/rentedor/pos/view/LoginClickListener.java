@@ -25,7 +25,7 @@ final class LoginClickListener implements OnClickListener {
 		}
 
 		// 合法性验证
-		if (!activity.validateInput()) {
+		if (!activity.checkInput()) {
 			return;
 		}
 
@@ -33,6 +33,6 @@ final class LoginClickListener implements OnClickListener {
 		String[] params = new String[2];
 		params[0] = activity.accountInput.getText().toString().trim();
 		params[1] = Md5Util.md5(activity.passwordInput.getText().toString().trim());
-		activity.accountApi.login(new LoginCallback(activity), params);
+		activity.accountApi.save(new LoginCallback(activity), params);
 	}
 }

@@ -30,7 +30,7 @@ final class MainFrameCallback extends CallbackAdapter {
 	    activity.upgradeChecked = mapEntity.getBoolean(5);
 	}
 
-	activity.checkSale();
+	MainFrameActivity.showUpgradeDialog(activity);
     }
 
     @Override

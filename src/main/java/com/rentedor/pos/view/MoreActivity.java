@@ -73,8 +73,8 @@ public class MoreActivity extends Activity {
         } else {
             activity.dialogs.showTwoChoiceDialog(activity.getString(R.string.upgrade_check_version),
                     activity.upgradeMessage, activity.getString(R.string.upgrade_btn_upgrade),
-                    activity.getString(R.string.upgrade_btn_nexttime), new MoreUpgradeConfirmListener(activity),
-                    new MoreUpgradeLaterListener(activity), new MoreDismissCancelListener(activity));
+                    activity.getString(R.string.upgrade_btn_nexttime), new UpgradeStartListener(activity),
+                    new MoreDismissListener(activity), new MoreDismissCancelListener(activity));
         }
     }
 

@@ -26,14 +26,14 @@ final class MoreActivityCallback extends CallbackAdapter {
 		MapEntity mapEntity = (MapEntity) entity;
 		activity.hasNewVersion = mapEntity.getBoolean(0);
 		if (activity.hasNewVersion) {
-			activity.pendingMessage = mapEntity.getString(1);
-			activity.upgradeApkUrl = mapEntity.getString(2);
+			activity.upgradeApkUrl = mapEntity.getString(1);
+			activity.upgradeMessage = mapEntity.getString(2);
 
 			activity.upgrading = mapEntity.getBoolean(5);
 		}
 
 		activity.hideLoading();
-		activity.showDialog();
+		MoreActivity.showUpgradeResult(activity);
 	}
 
 	@Override

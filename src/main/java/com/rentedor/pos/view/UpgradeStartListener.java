@@ -18,7 +18,7 @@ final class UpgradeStartListener implements OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent(activity, UpgradeService.class);
 		intent.putExtra("titleId", R.string.app_name);
-		intent.putExtra("upgradeApkUrl", activity.pendingMessage);
+		intent.putExtra("upgradeApkUrl", activity.upgradeApkUrl);
 		activity.startService(intent);
 		dialog.dismiss();
 	}

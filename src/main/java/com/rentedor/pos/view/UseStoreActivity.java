@@ -118,6 +118,7 @@ public class UseStoreActivity extends Activity implements AbsListView.OnScrollLi
 
         // 适配列表
         storeList.setAdapter(storeAdapter);
+        storeList.setOnScrollListener(this);
 
         // 数据请求项
         String[] requests = new String[]{couponId, "1", pageSize + ""};

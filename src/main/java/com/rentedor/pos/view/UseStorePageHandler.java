@@ -25,6 +25,6 @@ final class UseStorePageHandler extends Handler {
 		params[1] = String.valueOf(page);
 		params[2] = String.valueOf(activity.pageSize);
 
-		activity.storeLoader.loadStores(new UseStoreLoadCallback(activity), params);
+		activity.storeLoader.sync(new UseStoreLoadCallback(activity), params);
 	}
 }
