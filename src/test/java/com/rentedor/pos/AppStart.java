@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rentedor.pos.view.LaunchActivity;
@@ -27,15 +26,12 @@ public class AppStart extends AppTest {
     @Test
     public void start() throws ClassNotFoundException {
         show(Robolectric.buildActivity(LaunchActivity.class).setup().get());
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent next = nextStarted();
         Activity screen = Robolectric.buildActivity(
-                Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         show(screen);
         if (screen instanceof LoginActivity && System.getProperty("account") != null) {
-            ((EditText) screen.findViewById(R.id.edt_login_account)).setText(System.getProperty("account"));
-            ((EditText) screen.findViewById(R.id.edt_login_password)).setText(System.getProperty("password", ""));
-            screen.findViewById(R.id.btn_login).performClick();
+            submitLogin(screen, System.getProperty("account"), System.getProperty("password", ""));
             await(() -> dialogMessage() != null || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             if (dialogMessage() != null) {
                 System.out.println("dialog: " + dialogMessage());

@@ -73,11 +73,15 @@ public abstract class AppTest {
     /** Starts the app at its launcher, logs in on the login screen and returns the main frame. */
     protected static MainFrameActivity logIn() {
         Robolectric.buildActivity(LaunchActivity.class).setup();
-        LoginActivity login = opened(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edt_login_account)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.edt_login_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
+        submitLogin(opened(LoginActivity.class), "13800138000", "123456");
         return opened(MainFrameActivity.class);
+    }
+
+    /** Types the account and password on the login screen and taps its button. */
+    protected static void submitLogin(Activity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.edt_login_account)).setText(account);
+        ((EditText) login.findViewById(R.id.edt_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
     }
 
     /** The message of the dialog shown last, or null. */
@@ -100,12 +104,18 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the app to start an activity, checks that it is of the type given and returns its intent. */
-    protected static Intent started(Class<? extends Activity> type) {
+    /** Waits for the app to start an activity and returns its intent. */
+    protected static Intent nextStarted() {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
         return started[0];
+    }
+
+    /** Waits for the app to start an activity, checks that it is of the type given and returns its intent. */
+    protected static Intent started(Class<? extends Activity> type) {
+        Intent started = nextStarted();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     /** Waits for the app to start an activity of the type given and creates it. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -28,13 +29,13 @@ public class UpgradeServiceTest extends AppTest {
 
     @Test
     public void mainFrameOffersTheNewerVersionAndTheServiceDownloadsIt() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server.setNewestVersion("1.1", "修复了券查询");
         logIn();
         await(() -> "修复了券查询".equals(dialogMessage()));
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
-        Intent upgrade = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent upgrade = shadowOf(app).getNextStartedService();
 
         Robolectric.buildService(UpgradeService.class, upgrade).create().startCommand(0, 1);
         await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());

@@ -19,16 +19,10 @@ public class LoginActivityTest extends AppTest {
         return opened(LoginActivity.class);
     }
 
-    private static void submit(LoginActivity login, String account, String password) {
-        login.accountInput.setText(account);
-        login.passwordInput.setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-    }
-
     @Test
     public void goodLoginSendsThePasswordMd5AndOpensTheMainFrame() {
         LoginActivity login = loginScreen();
-        submit(login, "13800138000", "123456");
+        submitLogin(login, "13800138000", "123456");
         opened(MainFrameActivity.class);
         assertEquals("13800138000", SessionStore.getAccount());
         assertEquals(Md5Util.md5("123456"), SessionStore.getPassword());
@@ -37,13 +31,13 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void inputChecksShowTheirOwnMessages() {
         LoginActivity login = loginScreen();
-        submit(login, "", "123456");
+        submitLogin(login, "", "123456");
         assertEquals(login.getString(R.string.login_account_not_null), dialogMessage());
-        submit(login, "23800138000", "123456");
+        submitLogin(login, "23800138000", "123456");
         assertEquals(login.getString(R.string.login_account_not_right), dialogMessage());
-        submit(login, "138001380001", "123456");
+        submitLogin(login, "138001380001", "123456");
         assertEquals(login.getString(R.string.login_account_not_right), dialogMessage());
-        submit(login, "13800138000", "");
+        submitLogin(login, "13800138000", "");
         assertEquals(login.getString(R.string.login_password_not_null), dialogMessage());
     }
 
@@ -57,7 +51,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         LoginActivity login = loginScreen();
-        submit(login, "13800138000", "654321");
+        submitLogin(login, "13800138000", "654321");
         await(() -> "账号或密码错误".equals(dialogMessage()));
         assertEquals(android.view.View.VISIBLE, login.findViewById(R.id.layout_login_input).getVisibility());
         assertEquals("", SessionStore.getGuid());
