@@ -25,7 +25,7 @@ public final class LoginModel extends BaseModel {
 			params.put("password", password);
 			DefaultHttpExecutor httpExecutor = new DefaultHttpExecutor();
 			ApiResponse response = httpExecutor.get("http://food.weibo.com/mobileClientV1/admin.login", params);
-			String result = response.getBody();
+			String result = checkResponse(response);
 			LogUtil.debug(result);
 
 			JSONObject j = parseJson(result);

@@ -37,6 +37,7 @@ public class MapEntity implements Parcelable {
 	public final boolean getBoolean(Integer key) {
 		if (!this.values.containsKey(key)) {
 			LogUtil.error("MapEntity: No such key.");
+			return false;
 		}
 		boolean result = false;
 		try {

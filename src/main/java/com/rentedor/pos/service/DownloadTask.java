@@ -27,9 +27,10 @@ final class DownloadTask implements Runnable {
 
                 fileSize = service.downloadFile(service.upgradeApkUrl, service.apkFile);
 
-                if (fileSize > 0L) {
-                    service.downloadHandler.sendMessage(message);
+                if (fileSize <= 0L) {
+                    message.what = 1;
                 }
+                service.downloadHandler.sendMessage(message);
             } catch (Exception e) {
                 e.printStackTrace();
                 this.message.what = 1;

@@ -48,7 +48,7 @@ final class UpgradeHandler extends Handler {
                 break;
             case 1:
                 //错误处理
-                service.notification.setLatestEventInfo(service, service.getString(R.string.upgrade_notification_title), service.getString(R.string.upgrade_click2install), service.pendingIntent);
+                service.notification.setLatestEventInfo(service, service.getString(R.string.upgrade_notification_title), service.getString(R.string.upgrade_download_failed), service.pendingIntent);
                 service.notificationManager.notify(UpgradeConfig.NOTIFICATION_ID, service.notification);
                 //async msg to main activity
                 notifyActivity();

@@ -70,7 +70,7 @@ public class UpgradeService extends Service {
             while ((readSize = input.read(buffer)) > 0) {
                 output.write(buffer, 0, readSize);
                 fileSize += readSize;
-                if (step == 0 || (int) (fileSize * 100L / contentLength) - 10 > step) {
+                if (contentLength > 0 && (step == 0 || (int) (fileSize * 100L / contentLength) - 10 > step)) {
                     //不能频繁刷新界面
                     step += 10;
                     notification.setLatestEventInfo(UpgradeService.this, getString(R.string.upgrade_downloading), (int) (fileSize * 100L / contentLength) + "%",
@@ -78,9 +78,13 @@ public class UpgradeService extends Service {
                     notificationManager.notify(0, notification);
                 }
             }
+            if (contentLength > 0 && fileSize < contentLength) {
+                throw new Exception(">>>>>>>>download cut short");
+            }
         } catch (Exception e) {
             LogUtil.debug(">>>>>>>>download error");
             e.printStackTrace();
+            throw new IOException(e);
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -127,6 +131,7 @@ public class UpgradeService extends Service {
         String sdStatus = Environment.getExternalStorageState();
         if (!Environment.MEDIA_MOUNTED.equals(sdStatus)) {
             //SDCard不可用则直接退出
+            stopSelf();
             return super.onStartCommand(intent, flags, startId);
         }
 

@@ -1,7 +1,7 @@
 package com.rentedor.pos.view;
 
 import android.os.Handler;
-import android.os.HandlerThread;
+import android.os.Looper;
 
 /**
  * 退出处理
@@ -34,10 +34,8 @@ final class BackPressHandler {
 		// Set before the reset is posted, so the second press sees it at once.
 		exitPending = true;
 		// 延迟1秒，以便在计时器完成后置exitPending=false
-		HandlerThread handlerThread = new HandlerThread("doTask");
-		// Every first press starts a new HandlerThread, and the reset runs on that thread.
-		handlerThread.start();
-		Handler handler = new Handler(handlerThread.getLooper());
+		// The reset runs on the main thread, which also reads the flag, so no thread is left behind.
+		Handler handler = new Handler(Looper.getMainLooper());
 		// Example: a first press at t arms exit until about t+1000 ms; a second press after that
 		// only re-arms it.
 		handler.postDelayed(resetTask, 1000L);

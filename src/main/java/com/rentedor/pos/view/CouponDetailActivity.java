@@ -113,6 +113,7 @@ public class CouponDetailActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideProgress();
         requestManager.cancel(2);
     }
 }

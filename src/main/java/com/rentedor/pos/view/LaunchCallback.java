@@ -52,12 +52,15 @@ final class LaunchCallback extends CallbackAdapter {
         // 隐藏正在加载符号
         activity.progressBar.setVisibility(View.GONE);
 
-        // Unboxing throws if data is null. A false result only hides the spinner and stays on this
-        // screen.
-        if (suc) {
+        // A false or missing result routes to login, as a failure does.
+        if (Boolean.TRUE.equals(suc)) {
             Intent intent = new Intent();
             intent.setClass(activity, MainFrameActivity.class);
             activity.startActivity(intent);
+            activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+            activity.finish();
+        } else {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
             activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             activity.finish();
         }

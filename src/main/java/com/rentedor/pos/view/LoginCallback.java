@@ -34,13 +34,15 @@ final class LoginCallback extends CallbackAdapter {
     @Override
     public final void onSuccess(Object data) {
         Boolean suc = (Boolean) data;
-        // A false result does nothing, and no loading reset is made on that path.
-        if (suc) {
+        // A false or missing result clears the loading state, so the user can try again.
+        if (Boolean.TRUE.equals(suc)) {
             Intent intent = new Intent();
             intent.setClass(activity, MainFrameActivity.class);
-            activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             activity.startActivity(intent);
+            activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             activity.finish();
+        } else {
+            activity.showLoading(false);
         }
     }
 }

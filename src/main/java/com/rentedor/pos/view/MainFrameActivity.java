@@ -92,7 +92,7 @@ public class MainFrameActivity extends ActivityGroup {
             if (backPressHandler.isExitPending()) {
                 MainFrameLauncher.openMainFrame(this);
             } else {
-                Toast.makeText(getApplicationContext(), "再按一次退出星海终端", 1000).show();
+                Toast.makeText(getApplicationContext(), "再按一次退出星海终端", Toast.LENGTH_SHORT).show();
                 // The first press only arms the one-second window; nothing else happens yet.
                 backPressHandler.startExitTimer();
             }

@@ -18,6 +18,9 @@ final class UseStoreLoadCallback extends CallbackAdapter {
 
 	@Override
 	public final void onError(BaseException error) {
+		// onStart took the footer away: it comes back as the retry control.
+		activity.storeList.addFooterView(activity.loadMoreFooter);
+		activity.dialogs.showError(error);
 	}
 
 	@Override

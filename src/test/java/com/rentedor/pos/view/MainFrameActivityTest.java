@@ -56,4 +56,16 @@ public class MainFrameActivityTest extends AppTest {
         main.onNewIntent(close);
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void backPressesLeaveNoThreadBehind() {
+        MainFrameActivity main = logIn();
+        int before = Thread.activeCount();
+        for (int i = 0; i < 5; i++) {
+            back(main);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            await(() -> !ReflectionHelpers.<BackPressHandler>getField(main, "backPressHandler").isExitPending());
+        }
+        assertTrue(Thread.activeCount() < before + 5);
+    }
 }
