@@ -32,5 +32,7 @@ public class LaunchActivityTest extends AppTest {
         server.addAccount("13800138000", "changed elsewhere");
         Robolectric.buildActivity(LaunchActivity.class).setup();
         opened(LoginActivity.class);
+        // The login screen logs in again with the saved session: its refusal must land in this test.
+        await(() -> "账号或密码错误".equals(dialogMessage()));
     }
 }
