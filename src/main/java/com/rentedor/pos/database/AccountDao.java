@@ -11,7 +11,7 @@ import com.rentedor.pos.model.MapEntity;
 public final class AccountDao extends BaseDao {
 
     private static AccountDao instance;
-    private String _TABLE_NAME;
+    private String tableName;
 
     static {
         instance = new AccountDao();
@@ -37,11 +37,11 @@ public final class AccountDao extends BaseDao {
      */
     public final MapEntity findActiveEntity() throws DatabaseException {
         // tables[0] is the account table that SqlStatements creates.
-        _TABLE_NAME = DatabaseConfig.tables[0];
+        tableName = DatabaseConfig.tables[0];
         DatabaseConnection connection = this.getConnection();
         MapEntity entity = null;
         // Selects rows with status 1. Only the first row found is used.
-        String sql = "select * from " + _TABLE_NAME + " where "
+        String sql = "select * from " + tableName + " where "
                 + SqlStatements.columns[3] + " = 1";
         Cursor cursor = connection.query(sql);
         if (cursor.moveToFirst()) {

@@ -15,31 +15,31 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class GetHttpExecutor extends HttpExecutor {
 
 	public final ApiResponse get(String url, HashMap params) throws AppException {
-		StringBuffer _urlBuffer = new StringBuffer();
-		_urlBuffer.append(url).append("?");
-		boolean _start = true;
-		Iterator<Map.Entry<String, String>> _iterator = params.entrySet().iterator();
-		while (_iterator.hasNext()) {
-			if (_start) {
-				_start = false;
+		StringBuffer urlBuffer = new StringBuffer();
+		urlBuffer.append(url).append("?");
+		boolean first = true;
+		Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
+		while (iterator.hasNext()) {
+			if (first) {
+				first = false;
 			} else {
-				_urlBuffer.append("&");
+				urlBuffer.append("&");
 			}
-			Map.Entry<String, String> _entry = _iterator.next();
+			Map.Entry<String, String> entry = iterator.next();
 			try {
-				_urlBuffer.append(URLEncoder.encode(_entry.getKey(), "UTF-8"));
-				_urlBuffer.append("=");
-				String value = _entry.getValue() == null ? "" : _entry.getValue();
-				if (_entry.getValue() == null)
-					LogUtil.error("Key - value is null ------" + _entry.getKey());
-				_urlBuffer.append(URLEncoder.encode(value, "UTF-8"));
-			} catch (UnsupportedEncodingException _e) {
-				throw new AppException(_e);
+				urlBuffer.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
+				urlBuffer.append("=");
+				String value = entry.getValue() == null ? "" : entry.getValue();
+				if (entry.getValue() == null)
+					LogUtil.error("Key - value is null ------" + entry.getKey());
+				urlBuffer.append(URLEncoder.encode(value, "UTF-8"));
+			} catch (UnsupportedEncodingException e) {
+				throw new AppException(e);
 			}
 		}
-		String _url = _urlBuffer.toString();
-		LogUtil.debug("HttpGetURL = " + _url);
-		return execute(new HttpGet(_url));
+		String requestUrl = urlBuffer.toString();
+		LogUtil.debug("HttpGetURL = " + requestUrl);
+		return execute(new HttpGet(requestUrl));
 	}
 
 	@Override

@@ -16,23 +16,23 @@ import org.apache.http.util.EntityUtils;
 abstract class HttpExecutor {
 
 	protected final ApiResponse execute(HttpUriRequest request) throws AppException {
-		DefaultHttpClient _client = null;
+		DefaultHttpClient client = null;
 		try {
-			_client = createClient();
-			HttpResponse _response = _client.execute(request);
-			return new ApiResponse(String.valueOf(_response.getStatusLine().getStatusCode()),
-					EntityUtils.toString(_response.getEntity()));
-		} catch (ConnectTimeoutException _e) {
-			throw new RequestException(_e.getMessage(), _e);
-		} catch (SocketTimeoutException _e) {
-			throw new RequestException(_e.getMessage());
-		} catch (IOException _e) {
-			throw new AppException(_e);
-		} catch (ParseException _e) {
-			throw new AppException(_e);
+			client = createClient();
+			HttpResponse response = client.execute(request);
+			return new ApiResponse(String.valueOf(response.getStatusLine().getStatusCode()),
+					EntityUtils.toString(response.getEntity()));
+		} catch (ConnectTimeoutException e) {
+			throw new RequestException(e.getMessage(), e);
+		} catch (SocketTimeoutException e) {
+			throw new RequestException(e.getMessage());
+		} catch (IOException e) {
+			throw new AppException(e);
+		} catch (ParseException e) {
+			throw new AppException(e);
 		}finally {
-			if (_client != null) {
-				HttpClientFactory.closeClient(_client);
+			if (client != null) {
+				HttpClientFactory.closeClient(client);
 			}
 		}
 	}

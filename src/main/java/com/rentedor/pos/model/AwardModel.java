@@ -43,8 +43,8 @@ public final class AwardModel extends BaseModel {
 			map.put(11, j.getString("consume_time"));
 			map.put(12, j.getString("coupon_content"));
 			return map;
-		} catch (JSONException _e) {
-			throw new AppException(_e);
+		} catch (JSONException e) {
+			throw new AppException(e);
 		}
 
 	}
@@ -63,8 +63,8 @@ public final class AwardModel extends BaseModel {
 			boolean isConsume = j.getBoolean("rs");
 
 			return isConsume;
-		} catch (JSONException _e) {
-			throw new AppException(_e);
+		} catch (JSONException e) {
+			throw new AppException(e);
 		}
 	}
 

@@ -35,8 +35,8 @@ public final class LoginModel extends BaseModel {
 			String guid = j.getString("guid");
 			SessionStore.setGuid(guid);
 
-		} catch (JSONException _e) {
-			throw new AppException(_e);
+		} catch (JSONException e) {
+			throw new AppException(e);
 		}
 
 		SessionStore.setAccount(mobile);
@@ -44,8 +44,8 @@ public final class LoginModel extends BaseModel {
 		SessionStore.setLoggedIn(true);
 		try {
 			AccountDao.getInstance().saveActive(mobile, password, SessionStore.getGuid());
-		} catch (DatabaseException _e) {
-			throw new AppException(_e);
+		} catch (DatabaseException e) {
+			throw new AppException(e);
 		}
 		return true;
 	}

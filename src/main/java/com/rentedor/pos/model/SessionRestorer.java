@@ -17,8 +17,8 @@ public final class SessionRestorer extends BaseModel {
 				SessionStore.setPassword(user.getString(2));
 				SessionStore.setGuid(user.getString(3));
 				restored = true;
-			} catch (Exception _e) {
-				_e.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		return restored;

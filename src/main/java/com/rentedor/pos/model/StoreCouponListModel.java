@@ -42,8 +42,8 @@ public final class StoreCouponListModel extends BaseModel {
 				map.put(2, jsonObject.getString("phone"));
 				couponsList.add(map);
 			}
-		} catch (JSONException _e) {
-			throw new AppException(_e);
+		} catch (JSONException e) {
+			throw new AppException(e);
 		}
 
 		return arrays;

@@ -35,8 +35,8 @@ public final class UpdateModel extends BaseModel {
 			}
 			return map;
 
-		} catch (JSONException _e) {
-			throw new AppException(_e);
+		} catch (JSONException e) {
+			throw new AppException(e);
 		}
 	}
 }
