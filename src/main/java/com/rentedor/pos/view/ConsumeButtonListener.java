@@ -21,7 +21,7 @@ final class ConsumeButtonListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Offline, no consume request is sent.
 		if (!NetworkUtil.isNetworkAvailable()) {
-			activity.messageToaster.showMessage(activity.getString(R.string.comm_no_internet));
+			activity.dialogs.showMessage(activity.getString(R.string.comm_no_internet));
 			return;
 		}
 		// 提交优惠券消费请求参数准备

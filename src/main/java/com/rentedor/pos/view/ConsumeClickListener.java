@@ -24,7 +24,7 @@ final class ConsumeClickListener implements View.OnClickListener {
         // The network is checked before the input, so offline users get the no-internet message
         // whatever they typed.
         if (!NetworkUtil.isNetworkAvailable()) {
-            activity.messageToaster.showMessage(activity.getString(R.string.comm_no_internet));
+            activity.dialogs.showMessage(activity.getString(R.string.comm_no_internet));
             return;
         }
 

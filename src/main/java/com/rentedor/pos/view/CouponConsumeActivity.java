@@ -18,7 +18,7 @@ public class CouponConsumeActivity extends Activity {
     private Button submitButton;
     EditText codeInput;
     UserTask requestManager;
-    DialogHelper messageToaster;
+    DialogHelper dialogs;
     private ProgressDialog progressDialog;
 
     /**
@@ -27,7 +27,7 @@ public class CouponConsumeActivity extends Activity {
     boolean isCodeValid() {
         boolean valid = false;
         if (codeInput.getText().toString().trim().length() < 11) {
-            messageToaster.showMessage("券编码必须为11位数字");
+            dialogs.showMessage("券编码必须为11位数字");
         } else {
             valid = true;
         }
@@ -60,7 +60,7 @@ public class CouponConsumeActivity extends Activity {
         setContentView(R.layout.coupon_consume);
 
         requestManager = new UserTask();
-        messageToaster = new DialogHelper(this);
+        dialogs = new DialogHelper(this);
         titleView = (TextView) findViewById(R.id.comm_txt_title);
         titleView.setText(getString(R.string.mainframe_coupon_consume));
         codeInput = (EditText) findViewById(R.id.edt_submit);

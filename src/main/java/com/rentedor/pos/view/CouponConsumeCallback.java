@@ -32,7 +32,7 @@ final class CouponConsumeCallback extends CallbackAdapter {
 		activity.hideProgress();
 		// The error dialog gets listeners tied to this callback for its select-all and cancel
 		// actions.
-		activity.messageToaster.showErrorWithListeners(ex,
+		activity.dialogs.showErrorWithListeners(ex,
 				new InputDialogSelectAllListener(this),
 				new InputDialogCancelListener(this));
 	}

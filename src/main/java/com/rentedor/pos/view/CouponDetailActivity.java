@@ -26,7 +26,7 @@ public class CouponDetailActivity extends Activity {
     private TextView consumeTimeView;
     private TextView storeUseView;
     UserTask requestManager;
-    DialogHelper messageToaster;
+    DialogHelper dialogs;
     private ProgressDialog progressDialog;
     MapEntity coupon = null;
     String couponCode = null;
@@ -56,7 +56,7 @@ public class CouponDetailActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.coupon_detail);
-        messageToaster = new DialogHelper(this);
+        dialogs = new DialogHelper(this);
         coupon = this.getIntent().getParcelableExtra("coupon_detail");
         couponId = coupon.getString(Integer.valueOf(13));
         requestManager = new UserTask();

@@ -26,7 +26,7 @@ final class CouponDetailConsumeCallback extends CallbackAdapter {
     @Override
     public final void onError(BaseException ex) {
         activity.hideProgress();
-        activity.messageToaster.showError(ex);
+        activity.dialogs.showError(ex);
     }
 
     @Override
@@ -37,7 +37,7 @@ final class CouponDetailConsumeCallback extends CallbackAdapter {
 
         if (suc) {
             // The confirm message embeds the consumed coupon code.
-            activity.messageToaster.showConfirm("券（" + activity.couponCode + "）已消费成功！",
+            activity.dialogs.showConfirm("券（" + activity.couponCode + "）已消费成功！",
                     "返回", new ExitDialogClickListener(this), new ExitDialogCancelListener(this));
         }
     }

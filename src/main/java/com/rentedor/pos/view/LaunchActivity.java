@@ -13,8 +13,8 @@ import com.rentedor.pos.task.VerifyTask;
 
 public class LaunchActivity extends Activity {
     private VerifyTask taskRunner;
-    AccountTask accountApi;
-    private DialogHelper messageToaster;
+    AccountTask accountService;
+    private DialogHelper dialogs;
     ProgressBar progressBar;
 
     /**
@@ -23,7 +23,7 @@ public class LaunchActivity extends Activity {
     void startLogin() {
         if (SessionStore.isLoggedIn()) {
             String accountPassword[] = {SessionStore.getAccount(), SessionStore.getPassword()};
-            accountApi.save(new LaunchCallback(this), accountPassword);
+            accountService.save(new LaunchCallback(this), accountPassword);
         } else {
             startActivity(new Intent(this, LoginActivity.class));
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -37,8 +37,8 @@ public class LaunchActivity extends Activity {
         setContentView(R.layout.launch);
 
         taskRunner = new VerifyTask();
-        accountApi = new AccountTask();
-        messageToaster = new DialogHelper(this);
+        accountService = new AccountTask();
+        dialogs = new DialogHelper(this);
         taskRunner.verify(new LaunchCheckCallback(this));
         progressBar = (ProgressBar) findViewById(R.id.progressBar_launch);
     }

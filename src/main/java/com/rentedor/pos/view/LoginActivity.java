@@ -28,8 +28,8 @@ public class LoginActivity extends Activity {
     private LinearLayout inputLayout;
     String account;
     String password;
-    AccountTask accountApi;
-    DialogHelper messageToaster;
+    AccountTask accountService;
+    DialogHelper dialogs;
 
     /**
      * 校验账号和密码输入
@@ -40,14 +40,14 @@ public class LoginActivity extends Activity {
         password = passwordInput.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
             accountInput.requestFocus();
-            messageToaster.showMessage(getString(R.string.login_account_not_null));
+            dialogs.showMessage(getString(R.string.login_account_not_null));
         } else if (!Pattern.compile("^1\\d{10}$").matcher(account).find()) {
             // 账号须为1开头的11位数字
             accountInput.requestFocus();
-            messageToaster.showMessage(getString(R.string.login_account_not_right));
+            dialogs.showMessage(getString(R.string.login_account_not_right));
         } else if (TextUtils.isEmpty(password)) {
             passwordInput.requestFocus();
-            messageToaster.showMessage(getString(R.string.login_password_not_null));
+            dialogs.showMessage(getString(R.string.login_password_not_null));
         } else {
             valid = true;
         }
@@ -76,8 +76,8 @@ public class LoginActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login);
 
-        accountApi = new AccountTask();
-        messageToaster = new DialogHelper(this);
+        accountService = new AccountTask();
+        dialogs = new DialogHelper(this);
 
         titleView = (TextView) findViewById(R.id.comm_txt_title);
         titleView.setText(getString(R.string.login_login));
@@ -92,7 +92,7 @@ public class LoginActivity extends Activity {
             String account = SessionStore.getAccount();
             String password = SessionStore.getPassword();
             String accountPassword[] = {account, password};
-            accountApi.save(new LoginCallback(this), accountPassword);
+            accountService.save(new LoginCallback(this), accountPassword);
         }
         loginButton.setOnClickListener(new LoginClickListener(this));
         accountInput.setKeyListener(new AccountKeyListener(this));
@@ -101,7 +101,7 @@ public class LoginActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        accountApi.cancel(1);
+        accountService.cancel(1);
     }
 
     @Override

@@ -27,7 +27,7 @@ final class LoginCallback extends CallbackAdapter {
     @Override
     public final void onError(BaseException ex) {
         // The error is shown and the loading state cleared, so the user can try again.
-        activity.messageToaster.showError(ex);
+        activity.dialogs.showError(ex);
         activity.showLoading(false);
     }
 

@@ -20,7 +20,7 @@ final class LoginClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (!NetworkUtil.isNetworkAvailable()) {
-			activity.messageToaster.showMessage(activity.getString(R.string.comm_no_internet));
+			activity.dialogs.showMessage(activity.getString(R.string.comm_no_internet));
 			return;
 		}
 
@@ -33,6 +33,6 @@ final class LoginClickListener implements OnClickListener {
 		String[] params = new String[2];
 		params[0] = activity.accountInput.getText().toString().trim();
 		params[1] = Md5Util.md5(activity.passwordInput.getText().toString().trim());
-		activity.accountApi.save(new LoginCallback(activity), params);
+		activity.accountService.save(new LoginCallback(activity), params);
 	}
 }

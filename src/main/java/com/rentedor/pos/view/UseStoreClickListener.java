@@ -25,7 +25,7 @@ final class UseStoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Offline, only a message is shown and no navigation happens.
         if (!NetworkUtil.isNetworkAvailable()) {
-            activity.messageToaster.showMessage(activity.getString(R.string.comm_no_internet));
+            activity.dialogs.showMessage(activity.getString(R.string.comm_no_internet));
         } else {
             // 跳转至使用优惠券商户列表
             Intent intent = new Intent();
