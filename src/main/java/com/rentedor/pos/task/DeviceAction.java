@@ -18,12 +18,11 @@ final class DeviceAction implements Action {
     public final Object execute(Object... params) throws AppException {
         // The String[] given to DeviceTask.sync arrives here as the same varargs array, so this
         // cast holds.
-        String deviceToken = ((String[]) params)[0];
-        String maxGuid = ((String[]) params)[1];
+        String couponId = ((String[]) params)[0];
+        String page = ((String[]) params)[1];
         String pageSize = ((String[]) params)[2];
 
-        Object entity = StoreCouponListModel.getStoreCouponPage(deviceToken, maxGuid, pageSize);
-        return entity;
+        return StoreCouponListModel.getStoreCouponPage(couponId, page, pageSize);
     }
 
 }

@@ -14,7 +14,7 @@ public final class DeviceTask extends TaskRunner {
     }
 
     public final void sync(Callback callback, String[] params) {
-        // params go on unchanged to DeviceAction: token, max guid, page size.
+        // params go on unchanged to DeviceAction: coupon id, page, page size.
         run(1, callback, new DeviceAction(this), params);
     }
 

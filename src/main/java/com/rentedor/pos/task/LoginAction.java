@@ -2,7 +2,6 @@ package com.rentedor.pos.task;
 
 import com.rentedor.pos.exception.AppException;
 import com.rentedor.pos.model.AwardModel;
-import com.rentedor.pos.model.MapEntity;
 
 /**
  * 登陆动作
@@ -17,12 +16,11 @@ final class LoginAction implements Action {
 
     @Override
     public final Object execute(Object... params) throws AppException {
-        // params must be a String[] of at least two: device token, then serial number. A shorter
+        // params must be a String[] of at least two: coupon code, then session guid. A shorter
         // array throws.
-        String deviceToken = ((String[]) params)[0];
-        String serialNumber = ((String[]) params)[1];
+        String code = ((String[]) params)[0];
+        String guid = ((String[]) params)[1];
 
-        MapEntity jsonValue = AwardModel.getAwardCoupon(deviceToken, serialNumber);
-        return jsonValue;
+        return AwardModel.getAwardCoupon(code, guid);
     }
 }

@@ -16,13 +16,12 @@ final class RegisterAction implements Action {
 
     @Override
     public final Object execute(Object... params) throws AppException {
-        // Expects a String[] of three: device token, coupon key, category. Fewer elements throw
+        // Expects a String[] of three: award id, session guid, coupon type. Fewer elements throw
         // ArrayIndexOutOfBoundsException.
-        String deviceToken = ((String[]) params)[0];
-        String couponKey = ((String[]) params)[1];
-        String category = ((String[]) params)[2];
+        String awardId = ((String[]) params)[0];
+        String guid = ((String[]) params)[1];
+        String type = ((String[]) params)[2];
 
-        boolean userId = AwardModel.consumeCoupon(deviceToken, couponKey, category);
-        return userId;
+        return AwardModel.consumeCoupon(awardId, guid, type);
     }
 }

@@ -16,12 +16,12 @@ final class SaveAction implements Action {
 
     @Override
     public final Object execute(Object... params) throws AppException {
-        // params: device token, then user account. Success is signalled by true, and failures
+        // params: mobile, then password MD5. Success is signalled by true, and failures
         // arrive as AppException.
-        String deviceToken = ((String[]) params)[0];
-        String userAccount = ((String[]) params)[1];
+        String mobile = ((String[]) params)[0];
+        String password = ((String[]) params)[1];
 
-        LoginModel.login(deviceToken, userAccount);
+        LoginModel.login(mobile, password);
         return true;
     }
 

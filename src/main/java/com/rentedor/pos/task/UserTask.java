@@ -14,13 +14,13 @@ public final class UserTask extends TaskRunner {
     }
 
     /**
-     * Login uses slot 1 and register uses slot 2, so neither cancels the other.
+     * A query uses slot 1 and a consume uses slot 2, so neither cancels the other.
      */
-    public final void login(Callback callback, String[] params) {
+    public final void queryCoupon(Callback callback, String[] params) {
         run(1, callback, new LoginAction(this), params);
     }
 
-    public final void register(Callback callback, String[] params) {
+    public final void consumeCoupon(Callback callback, String[] params) {
         run(2, callback, new RegisterAction(this), params);
     }
 }

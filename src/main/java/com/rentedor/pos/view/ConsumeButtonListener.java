@@ -25,12 +25,12 @@ final class ConsumeButtonListener implements View.OnClickListener {
 			return;
 		}
 		// 提交优惠券消费请求参数准备
-		String couponCode = activity.coupon.getString(1);
+		String awardId = activity.coupon.getString(1);
 		String deviceGuid = SessionStore.getGuid();
-		String couponId = activity.couponId;
-		// Order: coupon index 1 as the code, then the device GUID, then couponId.
-		String[] requests = new String[] { couponCode, deviceGuid, couponId };
+		String couponType = activity.couponType;
+		// Order: coupon index 1 as the award id, then the device GUID, then the coupon type.
+		String[] requests = new String[] { awardId, deviceGuid, couponType };
 		// 从服务端实施优惠券消费操作
-		activity.requestManager.register(new CouponDetailConsumeCallback(activity), requests);
+		activity.requestManager.consumeCoupon(new CouponDetailConsumeCallback(activity), requests);
 	}
 }

@@ -40,6 +40,6 @@ final class ConsumeClickListener implements View.OnClickListener {
         // 请求参数：优惠券Code和设备凭证
         String[] requests = new String[]{couponCode, deviceGuid};
         // 查询优惠券详细消息
-        activity.requestManager.login(new CouponConsumeCallback(activity), requests);
+        activity.requestManager.queryCoupon(new CouponConsumeCallback(activity), requests);
     }
 }

@@ -30,7 +30,7 @@ public class CouponDetailActivity extends Activity {
     private ProgressDialog progressDialog;
     MapEntity coupon = null;
     String couponCode = null;
-    String couponId = null;
+    String couponType = null;
 
     /**
      * 显示处理中进度条
@@ -58,7 +58,7 @@ public class CouponDetailActivity extends Activity {
         setContentView(R.layout.coupon_detail);
         dialogs = new DialogHelper(this);
         coupon = this.getIntent().getParcelableExtra("coupon_detail");
-        couponId = coupon.getString(Integer.valueOf(13));
+        couponType = coupon.getString(Integer.valueOf(13));
         requestManager = new UserTask();
 
         titleView = (TextView) findViewById(R.id.comm_txt_title);
