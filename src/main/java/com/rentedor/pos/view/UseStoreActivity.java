@@ -53,9 +53,9 @@ public class UseStoreActivity extends Activity implements AbsListView.OnScrollLi
      */
     private int lastVisibleItem = 0;
     /**
-     * PageIndex
+     * 门店总数（服务端返回的total）
      */
-    int pageIndex = 0;
+    int storeTotal = 0;
     /**
      * 商户列表数据
      */
@@ -147,7 +147,7 @@ public class UseStoreActivity extends Activity implements AbsListView.OnScrollLi
     }
 
     /**
-     * 记录可见项，列表项数达到pageIndex + 1时移除加载更多脚注。
+     * 记录可见项，列表项数达到storeTotal + 1时移除加载更多脚注。
      *
      * @param view             AbsListView
      * @param firstVisibleItem 第一个可见项的位置
@@ -160,9 +160,9 @@ public class UseStoreActivity extends Activity implements AbsListView.OnScrollLi
         // Example: if the first visible row is 3 and 10 rows are visible, lastVisibleItem is 12.
         // These counts include the footer row.
         lastVisibleItem = firstVisibleItem + visibleItemCount - 1;
-        // totalItemCount includes the footer. With pageIndex 0, a total of 1 means only the footer
+        // totalItemCount includes the footer. With storeTotal 0, a total of 1 means only the footer
         // is left, so it is removed.
-        if (totalItemCount == pageIndex + 1) {
+        if (totalItemCount == storeTotal + 1) {
             // 移除底部加载更多按钮
             storeList.removeFooterView(loadMoreFooter);
         }

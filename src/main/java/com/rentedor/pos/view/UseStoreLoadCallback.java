@@ -38,10 +38,10 @@ final class UseStoreLoadCallback extends CallbackAdapter {
 		Object[] response = (Object[]) entity;
 
 		ArrayList stores = (ArrayList) response[0];
-		activity.pageIndex = Integer.valueOf(response[1].toString());
+		activity.storeTotal = Integer.valueOf(response[1].toString());
 
 		activity.stores.addAll(activity.stores.size(), stores);
-		if (activity.pageIndex > activity.storeAdapter.getCount()) {
+		if (activity.storeTotal > activity.storeAdapter.getCount()) {
 			activity.storeList.addFooterView(activity.loadMoreFooter);
 		}
 
