@@ -47,13 +47,10 @@ public final class AccountDao extends BaseDao {
         if (cursor.moveToFirst()) {
             entity = new MapEntity();
             // 列序号: 1 账号, 2 密码, 4 guid
-            String v1 = cursor.getString(1);
-            String v2 = cursor.getString(2);
-            String v3 = cursor.getString(4);
             // Result keys run 1 account, 2 password, 3 guid, so cursor column 4 maps to key 3.
-            entity.put(Integer.valueOf(1), v1);
-            entity.put(Integer.valueOf(2), v2);
-            entity.put(Integer.valueOf(3), v3);
+            entity.put(1, cursor.getString(1));
+            entity.put(2, cursor.getString(2));
+            entity.put(3, cursor.getString(4));
             // The cursor is closed on both branches.
             cursor.close();
         } else {

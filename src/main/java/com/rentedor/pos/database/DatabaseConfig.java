@@ -24,7 +24,6 @@ public final class DatabaseConfig {
 	static {
 		// tables must be assigned above this block, because SqlStatements reads tables[0] while
 		// this runs.
-		new SqlStatements();
 		createSql.add(SqlStatements.createTableSql());
 		dropSql.add(SqlStatements.dropTableSql());
 	}

@@ -12,8 +12,7 @@ public final class AwardModel extends BaseModel {
 
 	public static MapEntity getAwardCoupon(String code, String guid) throws AppException {
 
-		AwardCouponApi awardApi = new AwardCouponApi();
-		ApiResponse response = awardApi.getAwardCouponInfo(code, guid);
+		ApiResponse response = AwardCouponApi.getAwardCouponInfo(code, guid);
 		String result = checkResponse(response);
 		LogUtil.debug(result);
 
@@ -51,8 +50,7 @@ public final class AwardModel extends BaseModel {
 	
 	public static boolean consumeCoupon(String awardId, String guid ,String type) throws AppException {
 
-		AwardCouponApi awardApi = new AwardCouponApi();
-		ApiResponse response = awardApi.consumeCoupon(awardId, guid,type);
+		ApiResponse response = AwardCouponApi.consumeCoupon(awardId, guid,type);
 		String result = checkResponse(response);
 		LogUtil.debug(result);
 
@@ -60,9 +58,7 @@ public final class AwardModel extends BaseModel {
 			JSONObject j = parseJson(result);
 
 			j = j.getJSONObject("data");
-			boolean isConsume = j.getBoolean("rs");
-
-			return isConsume;
+			return j.getBoolean("rs");
 		} catch (JSONException e) {
 			throw new AppException(e);
 		}

@@ -13,7 +13,6 @@ import org.json.JSONObject;
 public final class StoreCouponListModel extends BaseModel {
 	
 	public static Object[] getStoreCouponPage(String couponId, String page, String size) throws AppException {
-		StoreCouponApi storeCouponApi = new StoreCouponApi();
 		ApiResponse response = StoreCouponApi.getCouponUseStore(couponId, page, size);
 		
 		checkResponse(response);

@@ -13,7 +13,6 @@ public final class UpdateModel extends BaseModel {
 	private VersionApi versionApi = new VersionApi();
 
 	public static MapEntity checkUpdate() throws AppException {
-		String guid = SessionStore.getGuid();
 		ApiResponse response = VersionApi.checkVersion();
 		String result = checkResponse(response);
 		LogUtil.debug(result);

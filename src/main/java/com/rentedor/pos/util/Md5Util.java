@@ -12,9 +12,8 @@ public final class Md5Util {
     public static String md5(String s) {
         String md5Str = null;
         try {
-            md5Str = new String(s);
-            MessageDigest messageDigest = null;
-            messageDigest = MessageDigest.getInstance("MD5");
+            md5Str = s;
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.reset();
             messageDigest.update(md5Str.getBytes());
             byte digest[] = messageDigest.digest();
@@ -35,7 +34,7 @@ public final class Md5Util {
             }
             int k = j % 16;
             j /= 16;
-            buffer.append((new StringBuilder(String.valueOf(hexDigits[j]))).append(hexDigits[k]).toString());
+            buffer.append(hexDigits[j]).append(hexDigits[k]);
         }
         return buffer.toString();
     }

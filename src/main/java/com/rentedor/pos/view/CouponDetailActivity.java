@@ -58,7 +58,7 @@ public class CouponDetailActivity extends Activity {
         setContentView(R.layout.coupon_detail);
         dialogs = new DialogHelper(this);
         coupon = this.getIntent().getParcelableExtra("coupon_detail");
-        couponType = coupon.getString(Integer.valueOf(13));
+        couponType = coupon.getString(13);
         requestManager = new UserTask();
 
         titleView = (TextView) findViewById(R.id.comm_txt_title);
@@ -77,19 +77,19 @@ public class CouponDetailActivity extends Activity {
         consumeButton = (Button) findViewById(R.id.btn_consume);
 
         if (coupon != null) {
-            couponNameView.setText(coupon.getString(Integer.valueOf(4)));
-            couponCode = coupon.getString(Integer.valueOf(5));
+            couponNameView.setText(coupon.getString(4));
+            couponCode = coupon.getString(5);
             codeView.setText(couponCode);
-            typeView.setText(coupon.getString(Integer.valueOf(6)));
-            String useStores = coupon.getString(Integer.valueOf(7));	//多店优惠券名称
+            typeView.setText(coupon.getString(6));
+            String useStores = coupon.getString(7);	//多店优惠券名称
             if (!TextUtils.isEmpty(useStores)) {
                 storeUseView.setText(useStores);
                 scopeView.setVisibility(View.GONE);
             }
 
-            startTimeView.setText(coupon.getString(Integer.valueOf(8)));
-            endTimeView.setText(coupon.getString(Integer.valueOf(9)));
-            String couponStateName = coupon.getString(Integer.valueOf(10));
+            startTimeView.setText(coupon.getString(8));
+            endTimeView.setText(coupon.getString(9));
+            String couponStateName = coupon.getString(10);
             stateView.setText(couponStateName);
             if (!"未消费".equals(couponStateName)) {
                 stateView.setTextColor(getResources().getColor(R.color.red));
@@ -98,7 +98,7 @@ public class CouponDetailActivity extends Activity {
                 stateView.setTextColor(getResources().getColor(R.color.green));
             }
 
-            String consumeTimeString = coupon.getString(Integer.valueOf(11));
+            String consumeTimeString = coupon.getString(11);
             if (!TextUtils.isEmpty(consumeTimeString) && "已消费".equals(couponStateName)) {
                 consumeTimeView.setText(consumeTimeString);
             } else {

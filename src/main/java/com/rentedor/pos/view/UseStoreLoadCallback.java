@@ -38,7 +38,7 @@ final class UseStoreLoadCallback extends CallbackAdapter {
 		Object[] response = (Object[]) entity;
 
 		ArrayList stores = (ArrayList) response[0];
-		activity.storeTotal = Integer.valueOf(response[1].toString());
+		activity.storeTotal = Integer.parseInt(response[1].toString());
 
 		activity.stores.addAll(activity.stores.size(), stores);
 		if (activity.storeTotal > activity.storeAdapter.getCount()) {

@@ -32,12 +32,9 @@ public final class VersionApi extends BaseApi {
 
 		PackageManager packageManager = context.getPackageManager();
 
-		PackageInfo packInfo;
 		String version = "";
 		try {
-			packInfo = packageManager.getPackageInfo(context.getPackageName(),
-
-			0);
+			PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
 			LogUtil.error(packInfo.versionName);
 			version = packInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
