@@ -59,7 +59,7 @@ public class UpgradeService extends Service {
             connection.setReadTimeout(60000);
 
             int contentLength = connection.getContentLength();
-            if (connection.getResponseCode() == 404) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                 throw new Exception(">>>>>>>>download error 404");
             }
             input = connection.getInputStream();
@@ -75,7 +75,7 @@ public class UpgradeService extends Service {
                     step += 10;
                     notification.setLatestEventInfo(UpgradeService.this, getString(R.string.upgrade_downloading), (int) (fileSize * 100L / contentLength) + "%",
                             pendingIntent);
-                    notificationManager.notify(0, notification);
+                    notificationManager.notify(UpgradeConfig.NOTIFICATION_ID, notification);
                 }
             }
             if (contentLength > 0 && fileSize < contentLength) {
