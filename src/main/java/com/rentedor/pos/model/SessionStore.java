@@ -21,8 +21,8 @@ public final class SessionStore {
 		writeString("account", account);
 	}
 
-	public static void setLoggedIn(boolean logined) {
-		prefs.getEditor().putBoolean("user_logined", logined).commit();
+	public static void setLoggedIn(boolean loggedIn) {
+		prefs.getEditor().putBoolean("user_logined", loggedIn).commit();
 	}
 
 	public static String getPassword() {

@@ -19,8 +19,8 @@ public final class StoreCouponListModel extends BaseModel {
 		Object[] arrays = new Object[2];
 		String result = response.getBody();
 
-		ArrayList<MapEntity> couponsList = new ArrayList<MapEntity>();
-		arrays[0] = couponsList;
+		ArrayList<MapEntity> stores = new ArrayList<MapEntity>();
+		arrays[0] = stores;
 
 		try {
 			JSONObject j = parseJson(result);
@@ -39,7 +39,7 @@ public final class StoreCouponListModel extends BaseModel {
 
 				map.put(1, jsonObject.getString("name"));
 				map.put(2, jsonObject.getString("phone"));
-				couponsList.add(map);
+				stores.add(map);
 			}
 		} catch (JSONException e) {
 			throw new AppException(e);

@@ -23,10 +23,10 @@ final class UpgradeHandler extends Handler {
     private void notifyActivity(){
         LogUtil.debug("sendMsg2Activity");
         //发送广播
-        Intent broatcastIntent = new Intent();
-        broatcastIntent.setAction("com.rentedor.pos.service.UpgradeService");
-        broatcastIntent.putExtra("downloadDone", true);
-        service.context.sendBroadcast(broatcastIntent);
+        Intent broadcastIntent = new Intent();
+        broadcastIntent.setAction("com.rentedor.pos.service.UpgradeService");
+        broadcastIntent.putExtra("downloadDone", true);
+        service.context.sendBroadcast(broadcastIntent);
     }
 
     @Override
