@@ -117,7 +117,6 @@ public class UpgradeService extends Service {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo info = cm.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
-            info.isRoaming();
             hasConnected = true;
         }
         //没有可用的网络，直接退出
